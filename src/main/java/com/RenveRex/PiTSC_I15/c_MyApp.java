@@ -1268,7 +1268,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         // m_g switches here from a score index base to the 88-pixel spacing between menu items;
         // the layout below depends on this reset.
         m_g=88;
-        if(m_MenuSelect<4 && m_MenuSelect>t_MenuExit){
+        if(m_MenuSelect<4 && m_MenuSelect>0){
             m_GameType=m_MenuSelect;
         }
         if(m_mdAll==0){
@@ -2155,7 +2155,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				m_l=(int)(m_grid[m_y*64+(m_x-1)]);
 			}
 			m_r=0;
-			if(m_x<53){
+			if(m_x<63){
 				m_r=(int)(m_grid[m_y*64+(m_x+1)]);
 			}
 			// Tiles 1 and 9 are climbed facing right, 2 and 10 facing left; key 8 held cancels
@@ -3844,7 +3844,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			if(bb_.g_iCadeControls==0){this.p_Text(m_x,m_y,"iCade : Off",0.0F,0.0F);}
 			if(bb_.g_iCadeControls==1){this.p_Text(m_x,m_y,"iCade : On",0.0F,0.0F);}
 			//Mouse Touch Check!-------------------------------
-			if(m_a!=0 && m_Omdis==0){
+			if(m_a!=0 && m_Okdis==0 && m_Omdis==0){
 				bb_.g_iCadeControls=1-bb_.g_iCadeControls;
 				this.p_iCade(bb_.g_iCadeControls);
 				m_Okdis = 1;
@@ -4392,7 +4392,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				//Reset two touch values
 				if(m_td[1]==0){
 					m_e=0;
-					m_f=0;
+					m_z=0;
 				}
 				//When 2 touches are active scale the D-Pad
 				if(m_td[0]!=0 && m_td[1]!=0){
@@ -4405,10 +4405,11 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					m_d=m_d/16;
 					// The first two-touch frame only records a baseline. The new size is clamped
 					// to 8..25 on the next frame.
+					// The baseline is kept in m_z, since p_Game reuses m_f every frame.
 					if(m_e==1){
-						m_Set[12]=m_Set[12]-(m_d-m_f);
+						m_Set[12]=m_Set[12]-(m_d-m_z);
 					}
-					m_f=m_d;
+					m_z=m_d;
 					m_e=1;
 				}
 			}						
