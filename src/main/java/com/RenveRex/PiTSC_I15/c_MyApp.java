@@ -1130,7 +1130,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				adjust=-1;
 			}
 			// a literal "\n" starts a new line
-			if(text.charAt(i)==92 && text.charAt(i+1)==110){
+			if(text.charAt(i)==92 && i<length && text.charAt(i+1)==110){
 				i=i+1;
 				char1=-32;
 				l=l+1;
@@ -3738,8 +3738,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			// bar. For example, 96 gives about 256. The -132 offsets the 8-wide handle.
 			this.p_Rect(bb_.g_jscrw*.6F-132+(m_Set[14]*2.67F),m_y-8,8,16);
 			//Mouse Touch Check!-------------------------------
-			if(this.p_MouseIn_Centered(bb_.g_jscrw*.6F,m_y-8,256,16)!=0 && m_mdis==0){
-				m_mdis = 1;
+			if(this.p_MouseIn_Centered(bb_.g_jscrw*.6F,m_y-8,256,16)!=0 && m_Omdis==0){
+				m_Omdis = 1;
 				this.p_PlaySFX(98,1.0F,1.0F,0.0F);
 				if(bb_.g_overscan>1)m_Set[14] = 1;
 				if(bb_.g_overscan<32)m_Set[14] = 96;

@@ -248,6 +248,9 @@ class RulesTest{
 		t_app.m_sprtup=0;
 		t_app.p_Text(0.0f,0.0f,"\u00acK",0.0f,1.0f);
 		assertEquals(113.0f,t_s[6],"keyboard glyph");
+		t_app.m_sprtup=0;
+		t_app.p_Text(0.0f,0.0f,"A\\",0.0f,1.0f);
+		assertEquals("A\\",glyphs(t_app),"a closing backslash");
 		assertEquals("007",t_app.p_rstr(7,3,"0"));
 		assertEquals("345",t_app.p_rstr(12345,3,"0"));
 		assertEquals("         42",t_app.p_rstr(42,11," "));
