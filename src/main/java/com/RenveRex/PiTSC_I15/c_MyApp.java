@@ -911,8 +911,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	public final int p_CLS2D(float t_fr,float t_fg,float t_fb,float t_fa){
 		m_J_ClipA=0.0f;
 		m_J_ClipB=0.0f;
-		m_J_ClipC=(float)(bb_.g_jscrw);
-		m_J_ClipD=(float)(bb_.g_jscrh);
+		m_J_ClipC=bb_.g_jscrw;
+		m_J_ClipD=bb_.g_jscrh;
 		if(t_fr>-3717.0f){
 			m_J_CLS_R=t_fr;
 			m_J_CLS_G=t_fg;
@@ -1057,7 +1057,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			if(char1==83 || char1==74 || char1==75 || char1==82 || char1==84 || char1==78 || char1==90){
 				adjust=-1;
 			}
-			width1=(int)(((float)(width1)+(((float)(m_imgd[m_J_Font*3])+(float)(adjust))*m_J_Scale_X)));
+			width1=(int)(((float)(width1)+(((float)(m_imgd[m_J_Font*3])+adjust)*m_J_Scale_X)));
 			i=i+1;
 		}
 		float vOffset=spacing-1.0f;
@@ -1134,8 +1134,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				i=i+1;
 				char1=-32;
 				l=l+1;
-				xx=textX+(float)(Math.sin(((-m_J_Rot+180.0f))*bb_std_lang.D2R))*(((float)(m_imgd[m_J_Font*3+1])+(float)(adjust))*m_J_Scale_Y*(float)(l));
-				yy=textY-(float)(Math.cos(((-m_J_Rot+180.0f))*bb_std_lang.D2R))*(((float)(m_imgd[m_J_Font*3+1])+(float)(adjust))*m_J_Scale_Y*(float)(l));
+				xx=textX+(float)(Math.sin(((-m_J_Rot+180.0f))*bb_std_lang.D2R))*(((float)(m_imgd[m_J_Font*3+1])+adjust)*m_J_Scale_Y*(float)(l));
+				yy=textY-(float)(Math.cos(((-m_J_Rot+180.0f))*bb_std_lang.D2R))*(((float)(m_imgd[m_J_Font*3+1])+adjust)*m_J_Scale_Y*(float)(l));
 			}
 			// Code 0 (the added leading space) advances without drawing. A line break's -32
 			// neither draws nor advances.
@@ -1143,8 +1143,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				p_DrawImg(m_J_Font,xx,yy,char1);
 			}
 			if(char1>-32){
-				xx=xx+(float)(Math.sin(((-m_J_Rot+90.0f))*bb_std_lang.D2R))*(((float)(m_imgd[m_J_Font*3])+(float)(adjust))*m_J_Scale_X);
-				yy=yy-(float)(Math.cos(((-m_J_Rot+90.0f))*bb_std_lang.D2R))*(((float)(m_imgd[m_J_Font*3])+(float)(adjust))*m_J_Scale_X);
+				xx=xx+(float)(Math.sin(((-m_J_Rot+90.0f))*bb_std_lang.D2R))*(((float)(m_imgd[m_J_Font*3])+adjust)*m_J_Scale_X);
+				yy=yy-(float)(Math.cos(((-m_J_Rot+90.0f))*bb_std_lang.D2R))*(((float)(m_imgd[m_J_Font*3])+adjust)*m_J_Scale_X);
 			}
 			i=i+1;
 		}
@@ -1197,11 +1197,11 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         if(m_Set[1]<0 || m_Set[1]>3){
             m_Set[1]=0;
         }
-        p_DrawImg(99,(float)(bb_.g_jscrw)/2.0f,(float)(bb_.g_jscrh)/2.0f+(float)m_MenuIn*16.0f,(float)(m_Set[1]));
+        p_DrawImg(99,bb_.g_jscrw/2.0f,bb_.g_jscrh/2.0f+(float)m_MenuIn*16.0f,(float)(m_Set[1]));
         p_SetSize(1.5f,-3717.0f);
-        p_DrawImg(98,(float)(bb_.g_jscrw)*0.4f,(float)m_MenuIn*12.0f+116.0f,0.0f);
+        p_DrawImg(98,bb_.g_jscrw*0.4f,(float)m_MenuIn*12.0f+116.0f,0.0f);
         p_SetCol(0.0f,0.0f,0.0f,0.4f);
-        p_Rect((float)(bb_.g_jscrw)-m_BarWide-(float)m_MenuIn*4.0f,0.0f,m_BarWide,(float)(bb_.g_jscrh));
+        p_Rect(bb_.g_jscrw-m_BarWide-(float)m_MenuIn*4.0f,0.0f,m_BarWide,bb_.g_jscrh);
         p_ResetDraw();
         p_SetCol(255.0f,255.0f,255.0f,0.75f);
         p_SetSize(1.0f,-3717.0f);
@@ -1214,7 +1214,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         if(m_GameType>0){
         
             m_t=(int)((float)(m_imgd[m_J_Font*3+1])*m_J_Scale_Y);
-            m_s=(int)((float)(bb_.g_jscrh)-90.0f-(float)(bb_.g_jscrh)/2.0f);
+            m_s=(int)(bb_.g_jscrh-90.0f-bb_.g_jscrh/2.0f);
             // Number of score lines that fit in the upper half of the bar, from the font height
             // times the vertical scale.
             m_l=(int)(float)(Math.floor((float)(m_s/m_t)));
@@ -1238,7 +1238,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             }
             if(m_CreditsOn==0 && m_BadgesOn==0 && m_OptionsOn==0){
                 if(m_MenuSelect<4 && m_MenuSelect>0){
-                    p_Text(20.0f+((float)(bb_.g_jscrw)-m_BarWide-(float)m_MenuIn*4.0f),60.0f,t_ftxto,0.0f,0.0f);
+                    p_Text(20.0f+(bb_.g_jscrw-m_BarWide-(float)m_MenuIn*4.0f),60.0f,t_ftxto,0.0f,0.0f);
                 }
             }
             p_SetCol(200.0f,255.0f,100.0f,1.0f);
@@ -1255,7 +1255,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             }
             if(m_CreditsOn==0 && m_OptionsOn==0 && m_BadgesOn==0){
                 if(m_MenuSelect<4 && m_MenuSelect>0){
-                    p_Text(20.0f+((float)(bb_.g_jscrw)-m_BarWide-(float)m_MenuIn*4.0f),20.0f+(float)(bb_.g_jscrh)/2.0f,t_ftxto,0.0f,0.0f);
+                    p_Text(20.0f+(bb_.g_jscrw-m_BarWide-(float)m_MenuIn*4.0f),20.0f+bb_.g_jscrh/2.0f,t_ftxto,0.0f,0.0f);
                 }
             }
         }
@@ -1289,14 +1289,14 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         m_MenuOrientation=1-m_Orientation;
         // Items run from t_MenuExit to 4. When item 0 is present, the start moves back one slot so
         // item 1 keeps its position at scroll 0.
-        m_y=(int)(0.6f*(float)(bb_.g_jscrh)+(m_MenuScroll-(float)m_g*(1-t_MenuExit)));
-        m_x=(int)(((float)(bb_.g_jscrw)-m_BarWide)/2.0f);
+        m_y=(int)(0.6f*bb_.g_jscrh+(m_MenuScroll-(float)m_g*(1-t_MenuExit)));
+        m_x=(int)((bb_.g_jscrw-m_BarWide)/2.0f);
         m_j=m_x;
-        m_k=(int)(0.6f*(float)(bb_.g_jscrh));
+        m_k=(int)(0.6f*bb_.g_jscrh);
         if(m_MenuOrientation==0){
-            m_y=(int)((float)(bb_.g_jscrh)-96.0f);
-            m_x=(int)(((float)(bb_.g_jscrw)-m_BarWide)*0.5f+(m_MenuScroll-(float)m_g*(1-t_MenuExit)));
-            m_j=(int)(((float)(bb_.g_jscrw)-m_BarWide)*0.5f);
+            m_y=(int)(bb_.g_jscrh-96.0f);
+            m_x=(int)((bb_.g_jscrw-m_BarWide)*0.5f+(m_MenuScroll-(float)m_g*(1-t_MenuExit)));
+            m_j=(int)((bb_.g_jscrw-m_BarWide)*0.5f);
             m_k=m_y;
         }
         p_SetCol(255.0f,255.0f,255.0f,1.0f);
@@ -1309,21 +1309,21 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                 if(m_MenuOrientation==1){
                     // Keeps the list on screen: if the first item has drifted past 75% or the last
                     // before 45%, the aim is pulled 8 per frame and that edge item is selected.
-                    if(m_n==t_MenuExit && m_y>(float)(bb_.g_jscrh)*0.75f){
+                    if(m_n==t_MenuExit && m_y>bb_.g_jscrh*0.75f){
                         m_MenuScrollAim+=-8.0f;
                         m_MenuSelect=m_n;
                     }
-                    if(m_n==4 && m_y<(float)(bb_.g_jscrh)*0.45f){
+                    if(m_n==4 && m_y<bb_.g_jscrh*0.45f){
                         m_MenuScrollAim+=8.0f;
                         m_MenuSelect=m_n;
                     }
                 }
                 if(m_MenuOrientation==0){
-                    if(m_n==t_MenuExit && m_x>((float)(bb_.g_jscrw)-m_BarWide)*0.75f){
+                    if(m_n==t_MenuExit && m_x>(bb_.g_jscrw-m_BarWide)*0.75f){
                         m_MenuScrollAim+=-8.0f;
                         m_MenuSelect=m_n;
                     }
-                    if(m_n==4 && m_x<(float)(bb_.g_jscrw)*0.25f){
+                    if(m_n==4 && m_x<bb_.g_jscrw*0.25f){
                         m_MenuScrollAim+=8.0f;
                         m_MenuSelect=m_n;
                     }
@@ -1392,7 +1392,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                     m_b=m_b+1;
                     p_SetSize(3.0f,2.5f);
                     p_SetCol(100.0f,255.0f,100.0f,0.3f);
-                    m_a+=p_Button(97,(float)(bb_.g_jscrw)-70.0f,(float)(bb_.g_jscrh)-48.0f-(float)m_MenuIn*4.0f,3);
+                    m_a+=p_Button(97,bb_.g_jscrw-70.0f,bb_.g_jscrh-48.0f-(float)m_MenuIn*4.0f,3);
                     p_SetSize(1.0f,-3717.0f);
                     p_SetCol(255.0f,255.0f,255.0f,1.0f);
                 }
@@ -1510,7 +1510,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             m_CreditsOn=1;
         }
         p_SetSize(0.35f,-3717.0f);
-        if(p_Button(93,(float)(bb_.g_jscrw)-70.0f,(float)m_MenuIn*4.0f+32.0f,0)!=0 && m_mdis==0 && m_CreditsOn==0 && m_OptionsOn==0 && m_BadgesOn==0){
+        if(p_Button(93,bb_.g_jscrw-70.0f,(float)m_MenuIn*4.0f+32.0f,0)!=0 && m_mdis==0 && m_CreditsOn==0 && m_OptionsOn==0 && m_BadgesOn==0){
             m_mdis=1;
             p_PlaySFX(99,1.0f,1.0f,0.0f);
             m_CreditsOn=1;
@@ -1576,10 +1576,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
     public final int p_OuyaQuit(){
         p_CLS2D(180.0f,180.0f,180.0f,-1.0f);
         p_SetSize(3.0f,-3717.0f);
-        p_DrawImg(91,(float)(bb_.g_jscrw)/2.0f,(float)(bb_.g_jscrh)/2.0f,0.0f);
+        p_DrawImg(91,bb_.g_jscrw/2.0f,bb_.g_jscrh/2.0f,0.0f);
         p_SetSize(2.0f,-3717.0f);
-        m_x=(int)((float)(bb_.g_jscrw)*0.65f);
-        m_y=(int)((float)(bb_.g_jscrh)*0.3f);
+        m_x=(int)(bb_.g_jscrw*0.65f);
+        m_y=(int)(bb_.g_jscrh*0.3f);
         p_SetSize(3.0f,-3717.0f);
         p_Text((float)(m_x),(float)(m_y),"It looks like you're",1.0f,1.0f);
         m_y+=32;
@@ -2018,8 +2018,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				// Adding 100 tiles (25600) keeps the dividend positive for Java's sign-keeping %,
 				// so tiles wrap in 0..1280 and then shift to -256..1024, covering a 5x4 grid of
 				// 256-pixel tiles.
-				float t_dx=(float)(((m_x+100)*256)-m_scrx*0.9f)%(1280.0f)-256.0f;
-				float t_dy=(float)(((m_y+100)*256)-m_scry)%(1024.0f)-256.0f;
+				float t_dx=(((m_x+100)*256)-m_scrx*0.9f)%(1280.0f)-256.0f;
+				float t_dy=(((m_y+100)*256)-m_scry)%(1024.0f)-256.0f;
 				// Clamps the background choice to the four frames 0..3 before it is used as a
 				// frame index.
 				if(m_Set[1]<0 || m_Set[1]>3){
@@ -2046,7 +2046,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				float t_dx2=(float)(m_x)*t_fz-m_scrx;
 				float t_dy2=(float)(m_y)*t_fz-m_scry;
 				int t_ID=m_y*64+m_x;
-				if(t_dx2>-((64.0f+bb_.g_overscan*2.0f)) && t_dy2>-((64.0f+bb_.g_overscan*2.0f)) && t_dx2<((float)bb_.g_jscrw)+(64.0f+bb_.g_overscan*2.0f) && t_dy2<((float)bb_.g_jscrh)+(64.0f+bb_.g_overscan*2.0f)){
+				if(t_dx2>-((64.0f+bb_.g_overscan*2.0f)) && t_dy2>-((64.0f+bb_.g_overscan*2.0f)) && t_dx2<bb_.g_jscrw+(64.0f+bb_.g_overscan*2.0f) && t_dy2<bb_.g_jscrh+(64.0f+bb_.g_overscan*2.0f)){
 					if(m_grid[t_ID]>0.0f){
 						p_DrawImg(1,t_dx2,t_dy2,24.0f+m_grid[t_ID]);
 					}
@@ -2055,8 +2055,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			}
 			m_x=m_x+1;
 		}
-		m_aimx=(m_plr[1]+m_plr[3])*t_fz-(float)(bb_.g_jscrw)/2.0f;
-		m_aimy=(m_plr[2]+m_plr[4])*t_fz-(float)(bb_.g_jscrh)/2.0f;
+		m_aimx=(m_plr[1]+m_plr[3])*t_fz-bb_.g_jscrw/2.0f;
+		m_aimy=(m_plr[2]+m_plr[4])*t_fz-bb_.g_jscrh/2.0f;
 		p_SetSize(t_fzs,t_fzs);
 		if(m_plr[5]==-1.0f){
 			p_SetSize(-t_fzs,t_fzs);
@@ -2470,8 +2470,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				}
 				if(t_dx4>-((64.0f+bb_.g_overscan*2.0f))){
 					if(t_dy4>-((64.0f+bb_.g_overscan*2.0f))){
-						if(t_dx4<((float)bb_.g_jscrw)+(64.0f+bb_.g_overscan*2.0f)){
-							if(t_dy4<((float)bb_.g_jscrh)+(64.0f+bb_.g_overscan*2.0f)){
+						if(t_dx4<bb_.g_jscrw+(64.0f+bb_.g_overscan*2.0f)){
+							if(t_dy4<bb_.g_jscrh+(64.0f+bb_.g_overscan*2.0f)){
 								p_DrawImg(1,t_dx4,t_dy4,(float)(m_s));
 							}
 						}
@@ -2566,11 +2566,11 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			p_ResetDraw();
 			p_SetCol(100.0f,255.0f,100.0f,0.8f);
 			p_SetSize(2.0f,-3717.0f);
-			p_Text((float)(bb_.g_jscrw)/2.0f,32.0f,p_rstr(m_ShowScore,8,"0"),1.0f,1.0f);
+			p_Text(bb_.g_jscrw/2.0f,32.0f,p_rstr(m_ShowScore,8,"0"),1.0f,1.0f);
 			p_SetCol(100.0f,255.0f,100.0f,1.0f);
-			p_Rect((float)(bb_.g_jscrw)/2.0f-61.0f,39.0f,122.0f,10.0f);
+			p_Rect(bb_.g_jscrw/2.0f-61.0f,39.0f,122.0f,10.0f);
 			p_SetCol(0.0f,0.0f,0.0f,1.0f);
-			p_Rect((float)(bb_.g_jscrw)/2.0f-60.0f,40.0f,120.0f,8.0f);
+			p_Rect(bb_.g_jscrw/2.0f-60.0f,40.0f,120.0f,8.0f);
 			p_SetCol(0.0f,255.0f,0.0f,1.0f);
 			// Each health point is 12 pixels, so 10 points fill the 120-pixel bar.
 			m_h=(int)(m_plr[55]*12.0f);
@@ -2582,24 +2582,24 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					p_PlaySFX(9,1.0f,1.0f,0.0f);
 				}
 			}
-			p_Rect((float)(bb_.g_jscrw)/2.0f-60.0f,40.0f,(float)(m_h),8.0f);
+			p_Rect(bb_.g_jscrw/2.0f-60.0f,40.0f,(float)(m_h),8.0f);
 			p_SetSize(1.0f,-3717.0f);
 			p_SetCol(255.0f,255.0f,255.0f,1.0f);
 			p_Alpha(0.2f);
 			if(m_plr[50]>0.0f){
 				p_Alpha(1.0f);
 			}
-			p_DrawImg(1,(float)(bb_.g_jscrw)/2.0f+72.0f,28.0f,11.0f);
+			p_DrawImg(1,bb_.g_jscrw/2.0f+72.0f,28.0f,11.0f);
 			p_Alpha(0.2f);
 			if(m_plr[50]>1.0f){
 				p_Alpha(1.0f);
 			}
-			p_DrawImg(1,(float)(bb_.g_jscrw)/2.0f+80.0f,36.0f,11.0f);
+			p_DrawImg(1,bb_.g_jscrw/2.0f+80.0f,36.0f,11.0f);
 			p_Alpha(0.2f);
 			if(m_plr[50]>2.0f){
 				p_Alpha(1.0f);
 			}
-			p_DrawImg(1,(float)(bb_.g_jscrw)/2.0f+88.0f,28.0f,11.0f);
+			p_DrawImg(1,bb_.g_jscrw/2.0f+88.0f,28.0f,11.0f);
 		}
 		// Repeats the game-over check outside the HUD block so health running out still ends the
 		// game in screenshot mode.
@@ -4072,12 +4072,12 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				p_SetCol(.0f,.0f,80.0f,0.8f);
 				p_Rect((float)(m_x),bb_.g_jscrh-(float)((m_b+1)*34),160.0f,32.0f);
 				p_SetCol(255.0f,255.0f,255.0f,1.0f);
-				p_Text((float)(m_x+16),(float)(4.0f+(bb_.g_jscrh-(float)((m_b+1)*34))),p_BadgeName(m_BadgeGet[m_b]),.0f,.0f);
+				p_Text((float)(m_x+16),4.0f+(bb_.g_jscrh-(float)((m_b+1)*34)),p_BadgeName(m_BadgeGet[m_b]),.0f,.0f);
 				// Only ids below 64 get an image; the id is passed as the frame.
 				if(m_BadgeGet[m_b]<64){
-					p_SetSize(0.5f,(int)-3717);
-					p_DrawImg(80,(float)(m_x+(m_w-16)),(float)((bb_.g_jscrh-(float)((m_b+1)*34))+16.0f),(float)(m_BadgeGet[m_b]));
-					p_SetSize(1.0f,(int)-3717);
+					p_SetSize(0.5f,-3717.0f);
+					p_DrawImg(80,(float)(m_x+(m_w-16)),(bb_.g_jscrh-(float)((m_b+1)*34))+16.0f,(float)(m_BadgeGet[m_b]));
+					p_SetSize(1.0f,-3717.0f);
 				}
 			}
 			m_b=m_b+1;
@@ -4364,7 +4364,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			//D-Pad
 			p_ResetDraw();
 			p_SetCol(255.0f,255.0f,255.0f,0.6f);
-			p_SetSize(m_DPadZ,(int)-3717);
+			p_SetSize(m_DPadZ,-3717.0f);
 			// On-screen presses are set after the clear, so the next frame's update sees them once
 			// before they are cleared. The D-pad is ignored while paused but A and B are not.
 			if(p_Button(94,(float)(m_DPadX)-32.0f*m_DPadZ,(float)(m_DPadY),4)!=0 && m_Paused==0){
@@ -4382,7 +4382,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			p_DrawImg(94,(float)(m_DPadX),(float)(m_DPadY),5.0f);
 			//Enable D-Pad size changing
 			if(m_Paused>0){
-				p_SetSize(3.0f,(int)-3717);
+				p_SetSize(3.0f,-3717.0f);
 				// Dragging moves the pad only with a single touch, so a pinch does not also move
 				// it.
 				if(p_Button0(94,(float)(m_DPadX),(float)(m_DPadY),0)!=0 && m_td[1]==0){
@@ -4414,7 +4414,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				}
 			}						
 			//A & B
-			p_SetSize(1.5f*m_DPadZ,(int)-3717);
+			p_SetSize(1.5f*m_DPadZ,-3717.0f);
 			// A and B mirror the D-pad across the screen width.
 			if(p_Button(94,bb_.g_jscrw-((float)(m_DPadX)-24.0f*m_DPadZ),(float)(m_DPadY)-24.0f*m_DPadZ,0)!=0){
 				m_but[10]=1;
@@ -4427,7 +4427,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(bb_.g_AccelerometerControls==1 && bb_.g_iCadeControls==0){
 			//Draw accelerometer core
 			p_ResetDraw();
-			p_SetSize(1.5f,(int)-3717);
+			p_SetSize(1.5f,-3717.0f);
 			p_SetCol(255.0f,255.0f,255.0f,0.8f);
 			// Readings are relative to the level set by the button below.
 			m_J_AX=-(m_J_AX_Level-bb_input.g_AccelX());
@@ -4449,7 +4449,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			}
 			//Draw trace
 			p_SetCol(100.0f,255.0f,100.0f,0.6f);
-			p_SetSize(1.0f,(int)-3717);
+			p_SetSize(1.0f,-3717.0f);
 			// The trace moves 20 px per unit of tilt.
 			p_Oval(24.0f+m_J_AXU*20.0f,(bb_.g_jscrh-24.0f)+m_J_AYU*20.0f,4.0f,4.0f);			
 		}
