@@ -661,50 +661,49 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		t_fout=0;
 		if(t_fController>-1){
 			if(bb_.g_iCadeControls==0){
-				int switch_var=(t_fn);
-				if(switch_var==0){
+				if(t_fn==0){
 					// && binds tighter than ||, so the stick only counts when t_fAllowStick is 1.
 					// Its dead zone is 0.4 either side.
 					if(bb_input.g_KeyDown(38)!=0 || bb_input.g_KeyDown(87)!=0 || bb_input.g_JoyDown(9,t_fController)!=0 || p_StickY(0,t_fController)<-0.4f && t_fAllowStick==1 || m_but[0]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var==3){
+				}else if(t_fn==3){
 					if(bb_input.g_KeyDown(37)!=0 || bb_input.g_KeyDown(65)!=0 || bb_input.g_JoyDown(8,t_fController)!=0 || p_StickX(0,t_fController)<-0.4f && t_fAllowStick==1 || m_but[3]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var==5){
+				}else if(t_fn==5){
 					if(bb_input.g_KeyDown(39)!=0 || bb_input.g_KeyDown(68)!=0 || bb_input.g_JoyDown(10,t_fController)!=0 || p_StickX(0,t_fController)>0.4f && t_fAllowStick==1 || m_but[5]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var==8){
+				}else if(t_fn==8){
 					if(bb_input.g_KeyDown(40)!=0 || bb_input.g_KeyDown(83)!=0 || bb_input.g_JoyDown(11,t_fController)!=0 || p_StickY(0,t_fController)>0.4f && t_fAllowStick==1 || m_but[8]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var==10){
+				}else if(t_fn==10){
 					if(bb_input.g_KeyDown(90)!=0 || bb_input.g_KeyDown(74)!=0 || bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || bb_input.g_JoyDown(0,t_fController)!=0 || m_but[10]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var==11){
+				}else if(t_fn==11){
 					if(bb_input.g_KeyDown(88)!=0 || bb_input.g_KeyDown(75)!=0 || bb_input.g_KeyDown(17)!=0 || bb_input.g_JoyDown(1,t_fController)!=0 || m_but[11]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var==12){
+				}else if(t_fn==12){
 					if(bb_input.g_KeyDown(67)!=0 || bb_input.g_KeyDown(76)!=0 || bb_input.g_KeyDown(16)!=0 || bb_input.g_JoyDown(2,t_fController)!=0 || m_but[12]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var==13){
+				}else if(t_fn==13){
 					if(bb_input.g_KeyDown(86)!=0 || bb_input.g_KeyDown(73)!=0 || bb_input.g_JoyDown(3,t_fController)!=0 || m_but[13]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var==14){
+				}else if(t_fn==14){
 					if(bb_input.g_KeyDown(66)!=0 || bb_input.g_KeyDown(85)!=0 || bb_input.g_JoyDown(4,t_fController)!=0 || m_but[14]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var==15){
+				}else if(t_fn==15){
 					if(bb_input.g_KeyDown(78)!=0 || bb_input.g_KeyDown(79)!=0 || bb_input.g_JoyDown(5,t_fController)!=0 || m_but[15]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var==98){
+				}else if(t_fn==98){
 					if(bb_.g_isOuya==0){
 						if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(192)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || bb_input.g_JoyDown(6,t_fController)!=0 || bb_input.g_JoyDown(7,t_fController)!=0 || bb_input.g_JoyDown(14,t_fController)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0){
 							t_fout=1;
@@ -714,7 +713,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 							t_fout=1;
 						}
 					}
-				}else if(switch_var==99){
+				}else if(t_fn==99){
 					if(bb_.g_isOuya==0){
 						if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(192)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || bb_input.g_JoyDown(6,t_fController)!=0 || bb_input.g_JoyDown(7,t_fController)!=0 || bb_input.g_JoyDown(14,t_fController)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0){
 							t_fout=1;
@@ -727,48 +726,47 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				}
 			}
 			if(bb_.g_iCadeControls==1){
-				int switch_var2=(t_fn);
-				if(switch_var2==0){
+				if(t_fn==0){
 					if(bb_input.g_KeyDown(38)!=0 || bb_input.g_JoyDown(9,t_fController)!=0 || m_but[0]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var2==3){
+				}else if(t_fn==3){
 					if(bb_input.g_KeyDown(37)!=0 || bb_input.g_JoyDown(8,t_fController)!=0 || m_but[3]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var2==5){
+				}else if(t_fn==5){
 					if(bb_input.g_KeyDown(39)!=0 || bb_input.g_JoyDown(10,t_fController)!=0 || m_but[5]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var2==8){
+				}else if(t_fn==8){
 					if(bb_input.g_KeyDown(40)!=0 || bb_input.g_JoyDown(11,t_fController)!=0 || m_but[8]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var2==10){
+				}else if(t_fn==10){
 					if(bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || bb_input.g_JoyDown(0,t_fController)!=0 || m_but[10]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var2==11){
+				}else if(t_fn==11){
 					if(bb_input.g_KeyDown(17)!=0 || bb_input.g_JoyDown(1,t_fController)!=0 || m_but[11]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var2==12){
+				}else if(t_fn==12){
 					if(bb_input.g_KeyDown(16)!=0 || bb_input.g_JoyDown(2,t_fController)!=0 || m_but[12]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var2==13){
+				}else if(t_fn==13){
 					if(bb_input.g_JoyDown(3,t_fController)!=0 || m_but[13]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var2==14){
+				}else if(t_fn==14){
 					if(bb_input.g_JoyDown(4,t_fController)!=0 || m_but[14]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var2==15){
+				}else if(t_fn==15){
 					if(bb_input.g_JoyDown(5,t_fController)!=0 || m_but[15]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var2==99){
+				}else if(t_fn==99){
 					if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || bb_input.g_JoyDown(7,t_fController)!=0 || bb_input.g_JoyDown(6,t_fController)!=0 || bb_input.g_JoyDown(14,t_fController)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0){
 						t_fout=1;
 					}
@@ -777,48 +775,47 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		if(t_fController==-1){
 			if(bb_.g_iCadeControls==0){
-				int switch_var3=(t_fn);
-				if(switch_var3==0){
+				if(t_fn==0){
 					if(bb_input.g_KeyDown(38)!=0 || bb_input.g_KeyDown(87)!=0 || m_but[0]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var3==3){
+				}else if(t_fn==3){
 					if(bb_input.g_KeyDown(37)!=0 || bb_input.g_KeyDown(65)!=0 || m_but[3]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var3==5){
+				}else if(t_fn==5){
 					if(bb_input.g_KeyDown(39)!=0 || bb_input.g_KeyDown(68)!=0 || m_but[5]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var3==8){
+				}else if(t_fn==8){
 					if(bb_input.g_KeyDown(40)!=0 || bb_input.g_KeyDown(83)!=0 || m_but[8]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var3==10){
+				}else if(t_fn==10){
 					if(bb_input.g_KeyDown(90)!=0 || bb_input.g_KeyDown(74)!=0 || bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || m_but[10]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var3==11){
+				}else if(t_fn==11){
 					if(bb_input.g_KeyDown(88)!=0 || bb_input.g_KeyDown(75)!=0 || bb_input.g_KeyDown(17)!=0 || m_but[11]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var3==12){
+				}else if(t_fn==12){
 					if(bb_input.g_KeyDown(67)!=0 || bb_input.g_KeyDown(76)!=0 || bb_input.g_KeyDown(16)!=0 || m_but[12]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var3==13){
+				}else if(t_fn==13){
 					if(bb_input.g_KeyDown(86)!=0 || bb_input.g_KeyDown(73)!=0 || m_but[13]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var3==14){
+				}else if(t_fn==14){
 					if(bb_input.g_KeyDown(66)!=0 || bb_input.g_KeyDown(85)!=0 || m_but[14]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var3==15){
+				}else if(t_fn==15){
 					if(bb_input.g_KeyDown(78)!=0 || bb_input.g_KeyDown(79)!=0 || m_but[15]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var3==99){
+				}else if(t_fn==99){
 					if(bb_.g_isOuya==0){
 						if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(192)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0){
 							t_fout=1;
@@ -830,42 +827,41 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				}
 			}
 			if(bb_.g_iCadeControls==1){
-				int switch_var4=(t_fn);
-				if(switch_var4==0){
+				if(t_fn==0){
 					if(bb_input.g_KeyDown(38)!=0 || m_but[0]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var4==3){
+				}else if(t_fn==3){
 					if(bb_input.g_KeyDown(37)!=0 || m_but[3]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var4==5){
+				}else if(t_fn==5){
 					if(bb_input.g_KeyDown(39)!=0 || m_but[5]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var4==8){
+				}else if(t_fn==8){
 					if(bb_input.g_KeyDown(40)!=0 || m_but[8]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var4==10){
+				}else if(t_fn==10){
 					if(bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || m_but[10]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var4==11){
+				}else if(t_fn==11){
 					if(bb_input.g_KeyDown(17)!=0 || m_but[11]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var4==12){
+				}else if(t_fn==12){
 					if(bb_input.g_KeyDown(16)!=0 || m_but[12]!=0){
 						t_fout=1;
 					}
-				}else if(switch_var4==13){
+				}else if(t_fn==13){
 					t_fout=m_but[13];
-				}else if(switch_var4==14){
+				}else if(t_fn==14){
 					t_fout=m_but[14];
-				}else if(switch_var4==15){
+				}else if(t_fn==15){
 					t_fout=m_but[15];
-				}else if(switch_var4==99){
+				}else if(t_fn==99){
 					if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0){
 						t_fout=1;
 					}
@@ -1083,34 +1079,33 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				adjust=4;
 				// This compares the raw character code, so a prefix needs a following character.
 				char1=text.charAt(i);
-				int char2=char1;
-				if(char2==74){
+				if(char1==74){
 					char1=96;
-				}else if(char2==75){
+				}else if(char1==75){
 					char1=97;
-				}else if(char2==76){
+				}else if(char1==76){
 					char1=98;
-				}else if(char2==73){
+				}else if(char1==73){
 					char1=99;
-				}else if(char2==85){
+				}else if(char1==85){
 					char1=100;
 					adjust=6;
-				}else if(char2==79){
+				}else if(char1==79){
 					char1=101;
 					adjust=6;
-				}else if(char2==81){
+				}else if(char1==81){
 					char1=102;
-				}else if(char2==69){
+				}else if(char1==69){
 					char1=103;
-				}else if(char2==70){
+				}else if(char1==70){
 					char1=104;
-				}else if(char2==87){
+				}else if(char1==87){
 					char1=105;
-				}else if(char2==83){
+				}else if(char1==83){
 					char1=106;
-				}else if(char2==65){
+				}else if(char1==65){
 					char1=107;
-				}else if(char2==68){
+				}else if(char1==68){
 					char1=108;
 				}
 				if(m_KeyPadMouse==0){
