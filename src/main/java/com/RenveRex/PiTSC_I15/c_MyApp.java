@@ -235,7 +235,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		int t_sum=0;
 		String[] t_bits=null;
 		t_out=bb_app.g_LoadState();
-		t_sum=0;
 		t_bits=bb_std_lang.split(t_out,"|");
 		this.m_c=0;
 		if(bb_.g_DebugMode==1){
@@ -301,8 +300,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				this.m_v=Integer.parseInt(t_bits[this.m_c+this.m_w].trim());
 				this.m_b=0;
 				while(this.m_b<=31){
-					boolean[] badges=this.m_Badge;
-					badges[this.m_b+this.m_w*32]=(this.m_v>>this.m_b&1)!=0;
+					this.m_Badge[this.m_b+this.m_w*32]=(this.m_v>>this.m_b&1)!=0;
 					this.m_b+=1;
 				}
 				t_sum+=this.m_v;
@@ -658,7 +656,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	 */
 	public final int p_PlayKey(int t_fn,int t_fAllowStick,int t_fController){
 		int t_fout=0;
-		t_fout=0;
 		if(t_fController>-1){
 			if(bb_.g_iCadeControls==0){
 				if(t_fn==0){
@@ -877,8 +874,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	public final int p_PlayKeyAll(int t_fn,int t_fAllowStick){
 		int t_fstick=0;
 		int t_fout=0;
-		t_fout=0;
-		t_fstick=0;
 		do{
 			t_fout=t_fout+p_PlayKey(t_fn,t_fAllowStick,t_fstick);
 			t_fstick=t_fstick+1;
@@ -993,7 +988,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_DrawImg(t_fi,t_fx,t_fy,t_ff);
 		m_o=0;
 		int t_fn=0;
-		t_fn=0;
 		do{
 			// m_imgd holds 3 ints per image; the first two are used as width and height.
 			// Half-extent is width*RetinaD*scale/2, so width 100, RetinaD 2 and scale 1 accept x
