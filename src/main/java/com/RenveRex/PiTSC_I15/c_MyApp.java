@@ -1020,118 +1020,118 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		return 0;
 	}
-	public final int p_Text(float x,float y,String text1,float alignment,float spacing){
-		String text=" "+text1;
-		int width1=0;
+	public final int p_Text(float x,float y,String given,float alignment,float spacing){
+		String text=" "+given;
+		int width=0;
 		int length=text.length()-2;
 		int i=0;
-		int char1=0;
+		int glyph=0;
 		float adjust=0;
 		// measure the total width of the text
 		while(i<=length){
-			char1=text.charAt(i)-32;
+			glyph=text.charAt(i)-32;
 			adjust=0;
-			if(char1==140){
+			if(glyph==140){
 				i=i+1;
 				adjust=2;
 			}
-			if(char1==77 || char1==87){
+			if(glyph==77 || glyph==87){
 				adjust=2;
 			}
-			if(char1==45 || char1==55){
+			if(glyph==45 || glyph==55){
 				adjust=1;
 			}
-			if(char1==70 || char1==73 || char1==76){
+			if(glyph==70 || glyph==73 || glyph==76){
 				adjust=-3;
 			}
-			if(char1==83 || char1==74 || char1==75 || char1==82 || char1==84 || char1==78 || char1==90){
+			if(glyph==83 || glyph==74 || glyph==75 || glyph==82 || glyph==84 || glyph==78 || glyph==90){
 				adjust=-1;
 			}
-			width1=(int)(((float)(width1)+(((float)(m_imgd[m_J_Font*3])+adjust)*m_J_Scale_X)));
+			width=(int)(((float)(width)+(((float)(m_imgd[m_J_Font*3])+adjust)*m_J_Scale_X)));
 			i=i+1;
 		}
 		float vOffset=spacing-1.0f;
 		// Alignment scales half the width: 0 starts at x, 1 centres, 2 right-aligns. With rotation
 		// 0, a width of 100 and alignment 1, drawing starts 50 left of x.
-		float xx=x+(float)(Math.sin(((-m_J_Rot-90.0f))*bb_std_lang.D2R))*(float)(width1)*(alignment/2.0f);
-		float yy=y-(float)(Math.cos(((-m_J_Rot-90.0f))*bb_std_lang.D2R))*(float)(width1)*(alignment/2.0f);
+		float xx=x+(float)(Math.sin(((-m_J_Rot-90.0f))*bb_std_lang.D2R))*(float)(width)*(alignment/2.0f);
+		float yy=y-(float)(Math.cos(((-m_J_Rot-90.0f))*bb_std_lang.D2R))*(float)(width)*(alignment/2.0f);
 		// With rotation 0, this moves the text up by glyph height * scale Y * (spacing-1)/2.
 		xx=xx+(float)(Math.sin((-m_J_Rot)*bb_std_lang.D2R))*((float)(m_imgd[m_J_Font*3+1])*m_J_Scale_Y)*(vOffset/2.0f);
 		yy=yy-(float)(Math.cos((-m_J_Rot)*bb_std_lang.D2R))*((float)(m_imgd[m_J_Font*3+1])*m_J_Scale_Y)*(vOffset/2.0f);
 		float textX=xx;
 		float textY=yy;
-		int l=0;
+		int line=0;
 		length=text.length()-1;
 		i=0;
 		adjust=0;
 		while(i<=length){
-			char1=text.charAt(i)-32;
+			glyph=text.charAt(i)-32;
 			adjust=0;
 			// a 140 prefix maps the following character to a special glyph
-			if(char1==140){
+			if(glyph==140){
 				i=i+1;
 				adjust=4;
 				// This compares the raw character code, so a prefix needs a following character.
-				char1=text.charAt(i);
-				if(char1==74){
-					char1=96;
-				}else if(char1==75){
-					char1=97;
-				}else if(char1==76){
-					char1=98;
-				}else if(char1==73){
-					char1=99;
-				}else if(char1==85){
-					char1=100;
+				glyph=text.charAt(i);
+				if(glyph==74){
+					glyph=96;
+				}else if(glyph==75){
+					glyph=97;
+				}else if(glyph==76){
+					glyph=98;
+				}else if(glyph==73){
+					glyph=99;
+				}else if(glyph==85){
+					glyph=100;
 					adjust=6;
-				}else if(char1==79){
-					char1=101;
+				}else if(glyph==79){
+					glyph=101;
 					adjust=6;
-				}else if(char1==81){
-					char1=102;
-				}else if(char1==69){
-					char1=103;
-				}else if(char1==70){
-					char1=104;
-				}else if(char1==87){
-					char1=105;
-				}else if(char1==83){
-					char1=106;
-				}else if(char1==65){
-					char1=107;
-				}else if(char1==68){
-					char1=108;
+				}else if(glyph==81){
+					glyph=102;
+				}else if(glyph==69){
+					glyph=103;
+				}else if(glyph==70){
+					glyph=104;
+				}else if(glyph==87){
+					glyph=105;
+				}else if(glyph==83){
+					glyph=106;
+				}else if(glyph==65){
+					glyph=107;
+				}else if(glyph==68){
+					glyph=108;
 				}
 				if(m_KeyPadMouse==0){
-					char1=char1+16;
+					glyph=glyph+16;
 				}
 			}
-			if(char1==77 || char1==87){
+			if(glyph==77 || glyph==87){
 				adjust=2;
 			}
-			if(char1==45 || char1==55){
+			if(glyph==45 || glyph==55){
 				adjust=1;
 			}
-			if(char1==70 || char1==73 || char1==76){
+			if(glyph==70 || glyph==73 || glyph==76){
 				adjust=-3;
 			}
-			if(char1==83 || char1==74 || char1==75 || char1==82 || char1==84 || char1==78 || char1==90){
+			if(glyph==83 || glyph==74 || glyph==75 || glyph==82 || glyph==84 || glyph==78 || glyph==90){
 				adjust=-1;
 			}
 			// a literal "\n" starts a new line
 			if(text.charAt(i)==92 && i<length && text.charAt(i+1)==110){
 				i=i+1;
-				char1=-32;
-				l=l+1;
-				xx=textX+(float)(Math.sin(((-m_J_Rot+180.0f))*bb_std_lang.D2R))*(((float)(m_imgd[m_J_Font*3+1])+adjust)*m_J_Scale_Y*(float)(l));
-				yy=textY-(float)(Math.cos(((-m_J_Rot+180.0f))*bb_std_lang.D2R))*(((float)(m_imgd[m_J_Font*3+1])+adjust)*m_J_Scale_Y*(float)(l));
+				glyph=-32;
+				line=line+1;
+				xx=textX+(float)(Math.sin(((-m_J_Rot+180.0f))*bb_std_lang.D2R))*(((float)(m_imgd[m_J_Font*3+1])+adjust)*m_J_Scale_Y*(float)(line));
+				yy=textY-(float)(Math.cos(((-m_J_Rot+180.0f))*bb_std_lang.D2R))*(((float)(m_imgd[m_J_Font*3+1])+adjust)*m_J_Scale_Y*(float)(line));
 			}
 			// Code 0 (the added leading space) advances without drawing. A line break's -32
 			// neither draws nor advances.
-			if(char1>0 && char1<128){
-				p_DrawImg(m_J_Font,xx,yy,char1);
+			if(glyph>0 && glyph<128){
+				p_DrawImg(m_J_Font,xx,yy,glyph);
 			}
-			if(char1>-32){
+			if(glyph>-32){
 				xx=xx+(float)(Math.sin(((-m_J_Rot+90.0f))*bb_std_lang.D2R))*(((float)(m_imgd[m_J_Font*3])+adjust)*m_J_Scale_X);
 				yy=yy-(float)(Math.cos(((-m_J_Rot+90.0f))*bb_std_lang.D2R))*(((float)(m_imgd[m_J_Font*3])+adjust)*m_J_Scale_X);
 			}
