@@ -1871,40 +1871,39 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		float r=.0f;
 		float g=.0f;
 		float b=.0f;
-		int t_5=t_fn;
-		if(t_5==1){
+		if(t_fn==1){
 			r=1.0f;
 			g=0.1f;
 			b=0.1f;
-		}else if(t_5==2){
+		}else if(t_fn==2){
 			r=1.0f;
 			g=0.5f;
 			b=0.1f;
-		}else if(t_5==3){
+		}else if(t_fn==3){
 			r=1.0f;
 			g=1.0f;
 			b=0.1f;
-		}else if(t_5==4){
+		}else if(t_fn==4){
 			r=0.1f;
 			g=1.0f;
 			b=0.1f;
-		}else if(t_5==5){
+		}else if(t_fn==5){
 			r=0.1f;
 			g=1.0f;
 			b=1.0f;
-		}else if(t_5==6){
+		}else if(t_fn==6){
 			r=0.1f;
 			g=0.1f;
 			b=1.0f;
-		}else if(t_5==7){
+		}else if(t_fn==7){
 			r=0.5f;
 			g=0.1f;
 			b=1.0f;
-		}else if(t_5==8){
+		}else if(t_fn==8){
 			r=1.0f;
 			g=0.1f;
 			b=0.5f;
-		}else if(t_5==9){
+		}else if(t_fn==9){
 			r=1.0f;
 			g=1.0f;
 			b=1.0f;
