@@ -9,7 +9,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The rules that the jobs rest on. */
+/** The rules that the game's screens rest on. */
 class RulesTest{
 	@TempDir
 	Path m_dir;

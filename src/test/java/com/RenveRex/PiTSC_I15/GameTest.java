@@ -9,8 +9,8 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** One test a job of the game, each through bbMain's app. */
-class JobsTest{
+/** One test for each thing the game does, each through bbMain's app. */
+class GameTest{
 	@TempDir
 	Path m_dir;
 	File state(){

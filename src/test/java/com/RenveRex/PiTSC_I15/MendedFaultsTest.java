@@ -8,8 +8,8 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The slips mended in c_MyApp, each seen to give a wrong result before. */
-class SlipsTest{
+/** Faults mended in c_MyApp, each seen to give a wrong result before. */
+class MendedFaultsTest{
 	@TempDir
 	Path m_dir;
 	File state(){
