@@ -57,7 +57,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	/**
 	 * The sprite queue holds 15 floats per record, so 2500 records at most. Slots 8, 9 and 14 are
 	 * never written here.
-	 * Sprite queue of 15-float records, so it holds at most 2500 shapes per batch.
 	 */
 	float m_sprt[]=new float[37500];
 	int m_a=0;
